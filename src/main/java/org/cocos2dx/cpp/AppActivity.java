@@ -469,7 +469,7 @@ public class AppActivity extends AdActivity {
                 if (!AdmobSetupOnce) {
                     Log.d("RectBanner", "initialize");
                     AdmobSetupOnce = true;
-                    AdActivity.googleAdmobSetup(getString(R.string.admob_id), getString(R.string.Rectadmob_id), getString(R.string.intersttial_id), getString(R.string.reward_id), "", String.valueOf(R.string.AppOpenAd_id));
+                    AdActivity.googleAdmobSetup(getString(R.string.admob_id), getString(R.string.Rectadmob_id), getString(R.string.intersttial_id), getString(R.string.reward_id), "", getString(R.string.AppOpenAd_id));
                 }
 
 
