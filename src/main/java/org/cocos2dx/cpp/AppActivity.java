@@ -42,6 +42,7 @@ import com.kvfungames.papercraftmaster.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public class AppActivity extends AdActivity {
                     ContentValues contentValues = new ContentValues();
 
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, FileName);
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + AdActivity.test1.getString(R.string.app_name));
 
 
@@ -132,13 +133,20 @@ public class AppActivity extends AdActivity {
 
                 }
                 // If the source cannot be decoded or no stream was opened, the resulting exception
-                // ends up in this catch.
+                // ends up in this catch, which closes the stream and shows no success.
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.flush();
                     fOut.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fOut != null) {
+                        try {
+                            fOut.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    return;
                 }
 
                 AdActivity.test1.runOnUiThread(new Runnable() {

@@ -154,6 +154,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
 
                         @Override
                         public void c(com.google.android.gms.ads.a_2 adError) {
+                            // The ad that failed to show is dropped, so the next start fetches a new one.
+                            appOpenAd = null;
                             isShowingAd = false;
                             myApplication.ShowBanner();
                         }

@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,21 @@ public class AppActivityTest {
         assertEquals("Pictures/Game", shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("Image Saved Sucessfully! ", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), new OutputStream() {
+                    @Override
+                    public void write(int b) throws IOException {
+                        flush();
+                    }
+
+                    @Override
+                    public void flush() throws IOException {
+                        throw new IOException("No space left on device");
+                    }
+                });
+        AppActivity.SaveToGallery("art.png");
+        idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
