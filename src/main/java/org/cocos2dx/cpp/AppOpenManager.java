@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g;
-import androidx.lifecycle.j;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.l;
@@ -22,7 +22,7 @@ import java.util.Date;
  */
 
 
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * This is static but gets overwritten by the constructor, so the id from the last instance
      * created applies to every instance.
@@ -47,13 +47,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         this.myApplication = myApplication;
         this.AD_UNIT_ID = admobid;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        t.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
      */
-    @s(g.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");

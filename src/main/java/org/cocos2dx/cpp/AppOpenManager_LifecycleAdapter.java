@@ -1,14 +1,14 @@
 package org.cocos2dx.cpp;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.g;
-import androidx.lifecycle.k;
-import androidx.lifecycle.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to AppOpenManager. Only ON_START is handled.
  */
-public class AppOpenManager_LifecycleAdapter implements f {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     final AppOpenManager mReceiver;
 
@@ -17,15 +17,15 @@ public class AppOpenManager_LifecycleAdapter implements f {
     }
 
     @Override
-    public void callMethods(k owner, g.b_2 event, boolean onAny, p logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             // Calls that are made for the ON_ANY event do nothing here.
             return;
         }
-        if (event == g.b_2.ON_START) {
-            // When a logger is given, onStart runs only if logger.a("onStart", 1) returns true.
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            // When a logger is given, onStart runs only if logger.approveCall("onStart", 1) returns true.
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

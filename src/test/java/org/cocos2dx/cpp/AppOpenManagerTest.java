@@ -12,7 +12,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,10 +91,12 @@ public class AppOpenManagerTest {
     public void adapterSkipsOnAnyAndRefusedCalls() {
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(new AppOpenManager(activity, "ca-app-pub-1/2"));
         ShadowLog.clear();
-        adapter.callMethods(null, g.b_2.ON_START, true, null);
-        adapter.callMethods(null, g.b_2.ON_START, false, (name, type) -> false);
+        adapter.callMethods(null, Lifecycle.Event.ON_START, true, null);
+        MethodCallsLogger calledBefore = new MethodCallsLogger();
+        calledBefore.approveCall("onStart", 1);
+        adapter.callMethods(null, Lifecycle.Event.ON_START, false, calledBefore);
         assertFalse(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(l -> l.msg.equals("onStart")));
-        adapter.callMethods(null, g.b_2.ON_START, false, (name, type) -> name.equals("onStart") && type == 1);
+        adapter.callMethods(null, Lifecycle.Event.ON_START, false, new MethodCallsLogger());
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(l -> l.msg.equals("onStart")));
     }
 }

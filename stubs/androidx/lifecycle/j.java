@@ -1,5 +1,0 @@
-// Stand-in for AndroidX's lifecycle observer marker.
-package androidx.lifecycle;
-
-public interface j {
-}
