@@ -30,13 +30,18 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import c.c.a.a.g.f;
-import c.c.a.a.g.h;
-import c.c.a.b.a.c.c_2;
-import c.c.a.b.a.c.d_2;
-import c.c.a.c.a_2;
-
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.ConsentForm;
 import com.kvfungames.papercraftmaster.R;
 
 import java.io.File;
@@ -64,9 +69,9 @@ public class AppActivity extends AdActivity {
 
     private static final String TAG = "TAG";
     private static final int MY_REQUEST_CODE = 10001;
-    private static c_2 reviewManager;
+    private static ReviewManager reviewManager;
 
-    private static c.c.a.b.a.a.b_2 appUpdateManager;
+    private static AppUpdateManager appUpdateManager;
 
     public static native void InternetCallback(boolean isConnected);
 
@@ -238,24 +243,23 @@ public class AppActivity extends AdActivity {
      * The result of the update flow comes back to onActivityResult under MY_REQUEST_CODE.
      */
     public static void inAppUpdate() {
-        appUpdateManager = c.c.a.b.a.a.c_2.a(self);
+        appUpdateManager = AppUpdateManagerFactory.create(self);
 
         // Returns a task that checks for an update.
-        h<c.c.a.b.a.a.a_2> appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // Checks that the platform will allow the specified type of update.
-        appUpdateInfoTask.e(new f<c.c.a.b.a.a.a_2>() {
+        appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void c(c.c.a.b.a.a.a_2 appUpdateInfo) {
-                Log.e("AppUpdate: onActiv AVC", "" + appUpdateInfo.a());
-                // 2: update available, 1: immediate update type
-                if (appUpdateInfo.d() == 2
-                        && appUpdateInfo.b(1)) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                Log.e("AppUpdate: onActiv AVC", "" + appUpdateInfo.availableVersionCode());
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     // Request the update.
                     try {
                         // If sending the intent fails, the exception is swallowed and no update
                         // prompt appears.
-                        appUpdateManager.b(appUpdateInfo, 1, self, MY_REQUEST_CODE);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, self, MY_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e) {
                     }
                 }
@@ -362,14 +366,14 @@ public class AppActivity extends AdActivity {
         String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
 
         // reviewManager is replaced on every call. If the request task fails, nothing happens.
-        reviewManager = d_2.a(AdActivity.test1);
-        h<c.c.a.b.a.c.b_2> request = reviewManager.b();
-        request.b(task -> {
-            if (task.n()) {
+        reviewManager = ReviewManagerFactory.create(AdActivity.test1);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // We got the ReviewInfo object
-                c.c.a.b.a.c.b_2 reviewInfo = task.k();
-                h<Void> flow = reviewManager.a(AdActivity.test1, reviewInfo);
-                flow.b(reviewTask -> {
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = reviewManager.launchReviewFlow(AdActivity.test1, reviewInfo);
+                flow.addOnCompleteListener(reviewTask -> {
                     // The flow has finished. The API does not indicate whether the user
                     // reviewed or not, or even whether the review dialog was shown. Thus, no
                     // matter the result, we continue our app flow.
@@ -401,7 +405,7 @@ public class AppActivity extends AdActivity {
      */
     private static AppActivity _appActiviy;
     public static int UserNPAResponse;
-    private a_2 consentForm;
+    private ConsentForm consentForm;
     private boolean ActivateGDPRForTesting = false;
     /**
      * A per-instance flag. It stops a repeated initialization callback from setting up ads twice.

@@ -27,6 +27,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.review.ReviewManager;
 import com.kvfungames.papercraftmaster.R;
 
 import org.junit.Before;
@@ -69,8 +71,8 @@ public class AppActivityTest {
     @Before
     public void launch() {
         ShadowAppActivity.connected = null;
-        c.c.a.b.a.a.b_2.availableVersionCode = 0;
-        c.c.a.b.a.c.c_2.launchedOn = null;
+        AppUpdateManager.availableVersionCode = 0;
+        ReviewManager.launchedOn = null;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         storeLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     }
@@ -179,10 +181,12 @@ public class AppActivityTest {
     @Test
     public void inAppUpdateStartsTheFlowOnlyWhenAnUpdateIsAvailable() {
         AppActivity.inAppUpdate();
+        idle();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
-        c.c.a.b.a.a.b_2.availableVersionCode = 2;
+        AppUpdateManager.availableVersionCode = 2;
         AppActivity.inAppUpdate();
+        idle();
         assertEquals(10001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 
         activity.onActivityResult(10001, Activity.RESULT_CANCELED, null);
@@ -245,7 +249,8 @@ public class AppActivityTest {
     @Test
     public void inAppRatingLaunchesTheReviewFlow() {
         AppActivity.showInappRating();
-        assertEquals(activity, c.c.a.b.a.c.c_2.launchedOn);
+        idle();
+        assertEquals(activity, ReviewManager.launchedOn);
     }
 
     @Test
