@@ -28,6 +28,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.MobileAds;
@@ -200,7 +201,7 @@ public class AppActivity extends AdActivity {
             sendIntent.setType("text/plain");
             String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Try this amazing app \n" + appUrl);
-            Uri publicUri = FileProvider.e(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.test1.getPackageName() + ".provider", newFile);
+            Uri publicUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.test1.getPackageName() + ".provider", newFile);
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_STREAM, publicUri);
             sendIntent.setType("image/*");
@@ -226,7 +227,7 @@ public class AppActivity extends AdActivity {
             sendIntent.setType("text/plain");
             String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "see my excellency in damage repair \n\n" + appUrl);
-            Uri publicUri = FileProvider.e(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.test1.getPackageName() + ".provider", newFile);
+            Uri publicUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.test1.getPackageName() + ".provider", newFile);
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_STREAM, publicUri);
             sendIntent.setType("image/*");
@@ -500,7 +501,7 @@ public class AppActivity extends AdActivity {
 
         } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            androidx.core.app.a_2.l(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_ID_MULTIPLE_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_ID_MULTIPLE_PERMISSIONS);
 
         }
 

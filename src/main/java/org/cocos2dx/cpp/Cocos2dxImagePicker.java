@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
+import androidx.core.app.ActivityCompat;
+
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 /**
@@ -19,7 +21,7 @@ public class Cocos2dxImagePicker {
         int requestCode = type == 1 ? 501 : 502;
         String permission = type == 1 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA;
         if (activity.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a_2.l(activity, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         } else if (type == 1) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
         } else {

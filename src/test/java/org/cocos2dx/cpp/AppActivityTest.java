@@ -27,6 +27,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.review.ReviewManager;
 import com.kvfungames.papercraftmaster.R;
@@ -49,7 +51,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppActivityTest.ShadowAppActivity.class)
@@ -69,7 +73,11 @@ public class AppActivityTest {
     private String storeLink;
 
     @Before
-    public void launch() {
+    public void launch() throws Exception {
+        // The real FileProvider keeps its roots for the process, but each test has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ShadowAppActivity.connected = null;
         AppUpdateManager.availableVersionCode = 0;
         ReviewManager.launchedOn = null;
