@@ -32,6 +32,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -464,19 +467,19 @@ public class AppActivity extends AdActivity {
         // Read the advertising id off the main thread
         AsyncTask.execute(() -> {
             try {
-                com.google.android.gms.ads.a0.a_2.a_3 adInfo = com.google.android.gms.ads.a0.a_2.a(AppActivity.this);
+                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppActivity.this);
                 String adId = null;
                 if (adInfo != null) {
-                    adId = adInfo.a();
+                    adId = adInfo.getId();
                 }
                 Log.i("loadCommonData", adId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
-        MobileAds.a(this, new com.google.android.gms.ads.c0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                 // The ad setup is done only once in the whole session
                 if (!AdmobSetupOnce) {

@@ -10,10 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.z.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -34,8 +35,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     private static boolean isShowingAd = false;
 
-    private a_2 appOpenAd = null;
-    private a_2.a_3 loadCallback;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final AdActivity myApplication;
     private Activity currentActivity;
     private long loadTime = 0;
@@ -71,20 +72,20 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // Only a successful load stores the ad and its time. A failed load leaves appOpenAd null,
         // and the next onStart fetches again.
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        f request = getAdRequest();
+        AdRequest request = getAdRequest();
         // 2: ad orientation
-        a_2.b(
+        AppOpenAd.load(
                 myApplication, AD_UNIT_ID, request,
                 2, loadCallback);
     }
@@ -92,8 +93,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /**
      * Creates and returns ad request.
      */
-    private f getAdRequest() {
-        return new f.a_2().c();
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -139,10 +140,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
 
-            l fullScreenContentCallback =
-                    new l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -153,7 +154,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // The ad that failed to show is dropped, so the next start fetches a new one.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -161,7 +162,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                             myApplication.HideBanner();
 
@@ -169,8 +170,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     };
             // The callback is set before the show call so the show event updates isShowingAd and
             // hides the banner.
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's app-open ad: no network; the ad is a full-screen dialog reading "Ad".
-package com.google.android.gms.ads.z;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,30 +8,31 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public class a_2 {
+public class AppOpenAd {
     private static final int ERROR_CODE_INVALID_REQUEST = 1;
-    private l callback;
+    private FullScreenContentCallback callback;
 
     /** Loads an ad for a unit id of the form ca-app-pub-digits/digits; any other id is an invalid request. */
-    public static void b(Context context, String adUnitId, f request, int orientation, a_3 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback loadCallback) {
         if (adUnitId != null && adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
-            loadCallback.b(new a_2());
+            loadCallback.onAdLoaded(new AppOpenAd());
         } else {
-            loadCallback.a(new m(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id: " + adUnitId));
+            loadCallback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id: " + adUnitId));
         }
     }
 
-    public void c(l fullScreenContentCallback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         callback = fullScreenContentCallback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null || activity.isFinishing()) {
-            callback.c(new com.google.android.gms.ads.a_2(0, "No activity to show the ad on"));
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "No activity to show the ad on"));
             return;
         }
         TextView content = new TextView(activity);
@@ -42,14 +43,14 @@ public class a_2 {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
         dialog.setContentView(content);
         dialog.setOwnerActivity(activity);
-        dialog.setOnDismissListener(d -> callback.b());
+        dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
         dialog.show();
-        callback.e();
+        callback.onAdShowedFullScreenContent();
     }
 
-    public interface a_3 {
-        void b(a_2 ad);
+    public interface AppOpenAdLoadCallback {
+        void onAdLoaded(AppOpenAd ad);
 
-        void a(m loadAdError);
+        void onAdFailedToLoad(LoadAdError loadAdError);
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for the ad SDK's advertising id client: the id is a random one kept for the process.
-package com.google.android.gms.ads.a0;
+package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.os.Looper;
 
 import java.util.UUID;
 
-public class a_2 {
+public class AdvertisingIdClient {
     private static final String ID = UUID.randomUUID().toString();
 
     /** Like the real client, it refuses to run on the main thread. */
-    public static a_3 a(Context context) {
+    public static Info getAdvertisingIdInfo(Context context) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Advertising id read on the main thread");
         }
-        return new a_3();
+        return new Info();
     }
 
-    public static class a_3 {
-        public String a() {
+    public static class Info {
+        public String getId() {
             return ID;
         }
     }

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's initialization status (nothing is read from it).
-package com.google.android.gms.ads.c0;
-
-public class b_2 {
-}
