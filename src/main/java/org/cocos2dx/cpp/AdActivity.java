@@ -15,7 +15,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * ads. The flags tell AppOpenManager that another full-screen ad or the exit screen is showing.
  */
 public class AdActivity extends Cocos2dxActivity {
-    public static AdActivity test1;
+    public static AdActivity instance;
     public static boolean IsRewardShow;
     public static boolean IsInterstialLoadingDisplay;
     public static boolean IsExitShowing;
@@ -25,14 +25,14 @@ public class AdActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        test1 = this;
+        instance = this;
     }
 
     static void googleAdmobSetup(String bannerId, String rectId, String interstitialId, String rewardId, String unused, String appOpenId) {
-        test1.banner = new AdView(test1, bannerId);
-        test1.mFrameLayout.addView(test1.banner, new FrameLayout.LayoutParams(
+        instance.banner = new AdView(instance, bannerId);
+        instance.mFrameLayout.addView(instance.banner, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        new AppOpenManager(test1, appOpenId);
+        new AppOpenManager(instance, appOpenId);
     }
 
     public void ShowBanner() {

@@ -53,21 +53,19 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 /**
- * Static methods here are called from the native game layer. They use self, _appActiviy or test1,
+ * Static methods here are called from the native game layer. They use self, _appActiviy or instance,
  * so they expect onCreate to have run first, because that is where self and _appActiviy are set.
  */
 public class AppActivity extends AdActivity {
     private boolean IsFurtherProcessCalled;
 
     public static void RateGame() {
-        String appUrl = "https://play.google.com/store/apps/details?id=" + test1.getPackageName();
+        String appUrl = "https://play.google.com/store/apps/details?id=" + instance.getPackageName();
         openURL(appUrl);
     }
 
@@ -85,7 +83,7 @@ public class AppActivity extends AdActivity {
      */
     public static void SaveToGallery(final String FileName) {
         Log.e("SaveToGallery", "SaveToGallery: 0.1-" + FileName);
-        AdActivity.test1.runOnUiThread(new Runnable() {
+        AdActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ContextWrapper cw = new ContextWrapper(Cocos2dxActivity.getContext());
@@ -96,8 +94,6 @@ public class AppActivity extends AdActivity {
                 File file = new File(strFilePath);
 
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                ArrayList<Uri> siList = new ArrayList<>();
-                siList.add(Uri.parse(strFilePath));
 
                 // The Drawing directory is only created here; the image itself is written to a
                 // different path below.
@@ -115,7 +111,7 @@ public class AppActivity extends AdActivity {
 
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, FileName);
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + AdActivity.test1.getString(R.string.app_name));
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + AdActivity.instance.getString(R.string.app_name));
 
 
                     // The returned content Uri is where the stream below writes. Nothing is
@@ -131,7 +127,7 @@ public class AppActivity extends AdActivity {
                 } else {
                     File imagesDir = Environment.getExternalStorageDirectory();
 
-                    File image = new File(imagesDir.getAbsolutePath().toString() + "/" + AdActivity.test1.getString(R.string.app_name));
+                    File image = new File(imagesDir.getAbsolutePath() + "/" + AdActivity.instance.getString(R.string.app_name));
                     image.mkdirs();
                     File file1 = new File(image, FileName);
                     try {
@@ -158,10 +154,10 @@ public class AppActivity extends AdActivity {
                     return;
                 }
 
-                AdActivity.test1.runOnUiThread(new Runnable() {
+                AdActivity.instance.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast toast = Toast.makeText(AdActivity.test1, "Image Saved Sucessfully! ", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(AdActivity.instance, "Image Saved Sucessfully! ", Toast.LENGTH_LONG);
                         toast.show();
                     }
                 });
@@ -176,7 +172,7 @@ public class AppActivity extends AdActivity {
         try {
             Intent sendIntent = new Intent();
             sendIntent.setType("text/plain");
-            String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
+            String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.instance.getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Try this amazing app \n" + appUrl);
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/*");
@@ -202,9 +198,9 @@ public class AppActivity extends AdActivity {
         try {
             Intent sendIntent = new Intent();
             sendIntent.setType("text/plain");
-            String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
+            String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.instance.getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Try this amazing app \n" + appUrl);
-            Uri publicUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.test1.getPackageName() + ".provider", newFile);
+            Uri publicUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.instance.getPackageName() + ".provider", newFile);
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_STREAM, publicUri);
             sendIntent.setType("image/*");
@@ -228,9 +224,9 @@ public class AppActivity extends AdActivity {
         try {
             Intent sendIntent = new Intent();
             sendIntent.setType("text/plain");
-            String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
+            String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.instance.getPackageName();
             sendIntent.putExtra(Intent.EXTRA_TEXT, "see my excellency in damage repair \n\n" + appUrl);
-            Uri publicUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.test1.getPackageName() + ".provider", newFile);
+            Uri publicUri = FileProvider.getUriForFile(Cocos2dxActivity.getContext().getApplicationContext(), AdActivity.instance.getPackageName() + ".provider", newFile);
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_STREAM, publicUri);
             sendIntent.setType("image/*");
@@ -276,7 +272,7 @@ public class AppActivity extends AdActivity {
      * result is false when there is no active network.
      */
     public static void isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) test1.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) instance.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         boolean flag = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
         InternetCallback(flag);
@@ -292,7 +288,7 @@ public class AppActivity extends AdActivity {
             @Override
             public void run() {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivity.test1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AdActivity.instance);
                 builder.setTitle(R.string.app_name);
                 builder.setIcon(R.mipmap.ic_launcher);
                 builder.setMessage("Are you sure you want to exit?").setCancelable(true)
@@ -355,8 +351,7 @@ public class AppActivity extends AdActivity {
     }
 
     static void setMultipleTouchEnabled(boolean state) {
-        final Cocos2dxGLSurfaceView ViewToSet = _appActiviy.getGLSurfaceView();
-        ViewToSet.setMultipleTouchEnabled(state);
+        _appActiviy.getGLSurfaceView().setMultipleTouchEnabled(state);
     }
 
     static void setPortrait() {
@@ -367,16 +362,15 @@ public class AppActivity extends AdActivity {
     // in-app rating
     public static void showInappRating() {
         Log.e("showInappRating", "showInappRating");
-        String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
 
         // reviewManager is replaced on every call. If the request task fails, nothing happens.
-        reviewManager = ReviewManagerFactory.create(AdActivity.test1);
+        reviewManager = ReviewManagerFactory.create(AdActivity.instance);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // We got the ReviewInfo object
                 ReviewInfo reviewInfo = task.getResult();
-                Task<Void> flow = reviewManager.launchReviewFlow(AdActivity.test1, reviewInfo);
+                Task<Void> flow = reviewManager.launchReviewFlow(AdActivity.instance, reviewInfo);
                 flow.addOnCompleteListener(reviewTask -> {
                     // The flow has finished. The API does not indicate whether the user
                     // reviewed or not, or even whether the review dialog was shown. Thus, no
@@ -389,11 +383,11 @@ public class AppActivity extends AdActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @SuppressWarnings("deprecation")
     private static void showInappRating1() {
-        String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.test1.getPackageName();
+        String appUrl = "https://play.google.com/store/apps/details?id=" + AdActivity.instance.getPackageName();
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
         //< 21
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //>= 21
             flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         } else {
@@ -534,7 +528,7 @@ public class AppActivity extends AdActivity {
         // Each case expects exactly one grant result. An empty array, as given for a cancelled
         // request, falls into the alert branch.
         switch (requestCode) {
-            case 202:
+            case REQUEST_ID_RUNTIME_PERMISSIONS:
 
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ShareDialog(Cocos2dxActivity.getContext().getString(R.string.photo_name));

@@ -110,22 +110,21 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Check if ad exists and can be shown.
      */
     public boolean isAdAvailable() {
-        boolean rectShow = false;
         Log.d(LOG_TAG, "IsRewardShow.--" + AdActivity.IsRewardShow);
         if (AdActivity.IsRewardShow) {
-            return rectShow;
+            return false;
         }
         Log.d(LOG_TAG, "IsInterstialLoadingDisplay.--" + AdActivity.IsInterstialLoadingDisplay);
         if (AdActivity.IsInterstialLoadingDisplay) {
-            return rectShow;
+            return false;
         }
         Log.d(LOG_TAG, "IsExitShowing.--" + AdActivity.IsExitShowing);
         if (AdActivity.IsExitShowing) {
-            return rectShow;
+            return false;
         }
         Log.d(LOG_TAG, "ValidateRect.--" + AdActivity.ValidateRect);
         if (AdActivity.ValidateRect) {
-            return rectShow;
+            return false;
         }
         // Ads older than 4 hours count as unavailable.
         return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
