@@ -16,7 +16,6 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     private static ProcessLifecycleOwner instance;
     private final Application application;
     private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
-    private Lifecycle.State state = Lifecycle.State.CREATED;
     private int startedCount;
 
     private final Lifecycle lifecycle = new Lifecycle() {
@@ -24,7 +23,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
         public void addObserver(LifecycleObserver observer) {
             LifecycleEventObserver adapter = Lifecycling.lifecycleEventObserver(observer);
             observers.put(observer, adapter);
-            if (state == State.STARTED) {
+            if (startedCount > 0) {
                 adapter.onStateChanged(ProcessLifecycleOwner.this, Event.ON_START);
             }
         }
@@ -36,7 +35,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
 
         @Override
         public State getCurrentState() {
-            return state;
+            return startedCount > 0 ? State.STARTED : State.CREATED;
         }
     };
 
@@ -64,7 +63,6 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     }
 
     private void dispatch(Lifecycle.Event event) {
-        state = event.getTargetState();
         for (LifecycleEventObserver adapter : new ArrayList<>(observers.values())) {
             adapter.onStateChanged(this, event);
         }
